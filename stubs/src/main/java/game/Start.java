@@ -1,4 +1,4 @@
-// The start: does the game's part for the mod, with the stand-ins, and prints what the backpack does with and without the upgrade.
+// The start: does the game's part with the stand-ins and prints what a backpack does without and with the upgrade.
 package game;
 
 import com.tiviacz.travelersbackpack.inventory.BackpackWrapper;

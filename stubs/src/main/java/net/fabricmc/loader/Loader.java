@@ -15,7 +15,6 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.security.ProtectionDomain;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -94,7 +93,7 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 	@Override public ITransformerProvider getTransformerProvider() { return null; }
 	@Override public IClassTracker getClassTracker() { return null; }
 	@Override public IMixinAuditTrail getAuditTrail() { return null; }
-	@Override public Collection<String> getPlatformAgents() { return List.of(); }
+	@Override public List<String> getPlatformAgents() { return List.of(); }
 	@Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 	@Override public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
 
@@ -107,23 +106,18 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 	}
 
 	@Override public URL[] getClassPath() { return new URL[0]; }
-	@Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, LOADER); }
+	@Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 	@Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, LOADER); }
 	@Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
 
-	@Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
-	@Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
+	@Override public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
+	@Override public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 
 	@Override
-	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-		try (InputStream in = LOADER.getResourceAsStream(name.replace('.', '/') + ".class")) {
-			if (in == null) {
-				throw new ClassNotFoundException(name);
-			}
-			ClassNode node = new ClassNode();
-			new ClassReader(in).accept(node, readerFlags);
-			return node;
-		}
+	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
+		ClassNode node = new ClassNode();
+		new ClassReader(name).accept(node, readerFlags);
+		return node;
 	}
 
 	private record Key(String name) implements IPropertyKey {

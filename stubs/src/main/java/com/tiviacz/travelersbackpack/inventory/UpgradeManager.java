@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class UpgradeManager {
-	private final BackpackWrapper wrapper;
 	private final Map<Integer, UpgradeBase<?>> upgrades = new HashMap<>();
 	private final ItemStackHandler upgradesHandler = new ItemStackHandler(2) {
 		@Override
@@ -22,7 +21,6 @@ public class UpgradeManager {
 	};
 
 	public UpgradeManager(BackpackWrapper wrapper) {
-		this.wrapper = wrapper;
 	}
 
 	public ItemStackHandler getUpgradesHandler() {
