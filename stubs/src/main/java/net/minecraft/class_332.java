@@ -15,9 +15,10 @@ public class class_332 {
 		return matrices;
 	}
 
-	public void method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {
+	public int method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {
 		float[] m = matrices.top;
 		drawn.add(new Text(text, m[3] + m[0] * x, m[4] + m[1] * y, m[0]));
+		return x + renderer.method_1727(text);
 	}
 
 	public void method_51432(class_327 renderer, class_1799 stack, int x, int y, String text) {

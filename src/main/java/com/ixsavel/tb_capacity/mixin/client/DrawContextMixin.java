@@ -5,35 +5,32 @@ import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4587;
 
+import com.llamalad7.mixinextras.injector.WrapWithCondition;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_332.class)
 public class DrawContextMixin {
 
     /**
-     * This runs before the original body. It cancels that body and draws the count itself whenever
-     * the count exceeds 99 or override text is supplied.
+     * This wraps the original count drawing. It skips that call and draws the count itself whenever
+     * the count exceeds 99 or override text is supplied; the rest of the original body still runs.
      */
-    @Inject(
+    @WrapWithCondition(
             method = "method_51432(Lnet/minecraft/class_327;Lnet/minecraft/class_1799;IILjava/lang/String;)V",
-            at = @At("HEAD"),
-            cancellable = true
+            at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_51433(Lnet/minecraft/class_327;Ljava/lang/String;IIIZ)I")
     )
-    private void tb_capacity$renderLargeStackCounts(class_327 textRenderer, class_1799 stack, int x, int y, String stackCountText, CallbackInfo ci) {
+    private boolean tb_capacity$renderLargeStackCounts(class_332 instance, class_327 renderer, String countText, int countX, int countY, int color, boolean shadow,
+            class_327 textRenderer, class_1799 stack, int x, int y, String stackCountText) {
         if (stack.method_7960()) {
-            return;
+            return true;
         }
 
         int count = stack.method_7947();
         // Counts up to 99 with no override text are left to the original method.
         if (count <= 99 && stackCountText == null) {
-            return;
+            return true;
         }
-
-        ci.cancel();
 
         class_332 context = (class_332) (Object) this;
         class_4587 matrices = context.method_51448();
@@ -55,5 +52,6 @@ public class DrawContextMixin {
         context.method_51433(textRenderer, text, width, -textRenderer.field_2000 + 2, 0xFFFFFF, true);
 
         matrices.method_22909();
+        return false;
     }
 }
