@@ -37,9 +37,6 @@ public class CapacityUpgradeItem extends UpgradeItem {
     public TriFunction<UpgradeManager, Integer, class_1799, Optional<? extends UpgradeBase<?>>> getUpgrade() {
         // Each index gets a fresh CapacityUpgrade with a zero tab size. The stack argument is
         // ignored.
-        return (upgradeManager, index, stack) -> {
-            CapacityUpgrade upgrade = new CapacityUpgrade(upgradeManager, index, new Point(0, 0));
-            return Optional.of(upgrade);
-        };
+        return (upgradeManager, index, stack) -> Optional.of(new CapacityUpgrade(upgradeManager, index, new Point(0, 0)));
     }
 }
