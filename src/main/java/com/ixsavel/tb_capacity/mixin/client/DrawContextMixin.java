@@ -20,7 +20,7 @@ public class DrawContextMixin {
             method = "method_51432(Lnet/minecraft/class_327;Lnet/minecraft/class_1799;IILjava/lang/String;)V",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_51433(Lnet/minecraft/class_327;Ljava/lang/String;IIIZ)I")
     )
-    private boolean tb_capacity$renderLargeStackCounts(class_332 instance, class_327 renderer, String countText, int countX, int countY, int color, boolean shadow,
+    private boolean tb_capacity$renderLargeStackCounts(class_332 context, class_327 renderer, String countText, int countX, int countY, int color, boolean shadow,
             class_327 textRenderer, class_1799 stack, int x, int y, String stackCountText) {
         if (stack.method_7960()) {
             return true;
@@ -32,7 +32,6 @@ public class DrawContextMixin {
             return true;
         }
 
-        class_332 context = (class_332) (Object) this;
         class_4587 matrices = context.method_51448();
         matrices.method_22903();
 
